@@ -1,0 +1,52 @@
+package app.billing.dialog;
+
+import android.content.Context;
+
+import sdk.billing.app.core.BillingManager;
+import sdk.billing.base.task.BackgroundTask;
+import sdk.billing.base.util.NetworkType;
+
+final class BillingTask extends BackgroundTask {
+    final BillingDialog dialog;
+    private final String orderId;
+    private final String channel;
+
+    BillingTask(BillingDialog billingdialog, Context context, String s, String s1) {
+        super(context);
+        dialog = billingdialog;
+        orderId = s;
+        channel = s1;
+    }
+
+    @Override
+    public final void perform() {
+        // Reports success at once, passing channel. onSuccess therefore clears the order keyed by
+        // channel, not by orderId.
+        onSuccess(channel);
+    }
+
+    @Override
+    public final void onSuccess(String s) {
+        BillingDialog.access$400(dialog, false);
+        BillingManager.clearOrder(s);
+        dialog.listener.onBillingSuccess(dialog.orderId);
+    }
+
+    @Override
+    public final void onFail(String orderId) {
+        BillingDialog.access$400(dialog, false);
+        BillingManager.clearOrder(orderId);
+        NetworkType networktype = BillingManager.getNetworkType();
+        
+        // No network reports failure. CMWAP retries through CMWAP billing. Any other network sets
+        // step 2 and redraws the layout chosen by dialog.cmwap.
+        if (NetworkType.NONE == networktype)
+            dialog.listener.onBillingFail(dialog.orderId);
+        else if (NetworkType.CMWAP == networktype)
+            dialog.startCmwapBilling();
+        else {
+            dialog.step = 2;
+            dialog.setContentView(dialog.cmwap ? dialog.createCmwapLayout() :dialog.createNormalLayout());
+        }
+    }
+}

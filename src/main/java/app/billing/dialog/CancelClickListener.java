@@ -1,0 +1,19 @@
+package app.billing.dialog;
+
+import android.view.View;
+
+final class CancelClickListener implements android.view.View.OnClickListener {
+    final BillingDialog dialog;
+
+    CancelClickListener(BillingDialog billingdialog) {
+        dialog = billingdialog;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        dialog.dismiss();
+        // With no listener, cancel only dismisses the dialog and reports nothing.
+        if (dialog.listener != null)
+            dialog.listener.onUserOperCancel(dialog.orderId);
+    }
+}

@@ -1,0 +1,45 @@
+package app.billing.dialog;
+
+import sdk.billing.app.core.BillingManager;
+import app.gameinfo.BillingCallbackAdapter;
+import sdk.billing.base.util.CommonUtil;
+
+final class CmwapBillingCallback extends BillingCallbackAdapter {
+    final BillingDialog dialog;
+    private final String orderId;
+    private final String phoneNumber;
+    private final String channel;
+
+    CmwapBillingCallback(BillingDialog billingdialog, String s, String s1, String s2) {
+        super();
+        dialog = billingdialog;
+        orderId = s;
+        phoneNumber = s1;
+        channel = s2;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Success calls access$1800 before clearing the order. Give-up calls it after reporting
+        // failure.
+        BillingDialog.access$400(dialog, false);
+        BillingDialog.access$1800(dialog);
+        BillingManager.clearOrder(orderId);
+        dialog.listener.onBillingSuccess(dialog.orderId);
+    }
+
+    @Override
+    public final void onFail(String reason) {
+        BillingDialog.access$400(dialog, false);
+        CommonUtil.log("BillingDialog", (new StringBuilder("CMWAP billing fail and reason:")).append(reason).toString());
+        BillingManager.clearOrder(orderId);
+        // Gives up once retryCount is 3 or more. Below that, it retries through access$300 with
+        // the same phone, channel and order.
+        if (dialog.retryCount >= 3) {
+            dialog.listener.onBillingFail(dialog.orderId);
+            BillingDialog.access$1800(dialog);
+        } else {
+            BillingDialog.access$300(dialog, phoneNumber, channel, orderId);
+        }
+    }
+}

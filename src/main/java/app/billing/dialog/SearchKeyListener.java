@@ -1,0 +1,25 @@
+package app.billing.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Key listener for the billing dialog. It consumes only one key code.
+ */
+final class SearchKeyListener implements DialogInterface.OnKeyListener {
+    final BillingDialog dialog;
+
+    SearchKeyListener(BillingDialog billingdialog) {
+        dialog = billingdialog;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+        // 84 = KeyEvent.KEYCODE_SEARCH, swallowed
+        if (keyCode == 84) {
+            return true;
+        }
+        // False leaves every other key, such as back, to the default handling.
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.billing.dialog;
+
+import android.view.View;
+
+import sdk.billing.app.core.BillingManager;
+
+final class ShowPolicyClickListener implements android.view.View.OnClickListener {
+    final BillingDialog dialog;
+
+    ShowPolicyClickListener(BillingDialog billingdialog) {
+        dialog = billingdialog;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        // Same call as ShowNoticeClickListener. showDocument takes only the context.
+        BillingManager.showDocument(dialog.context);
+    }
+}

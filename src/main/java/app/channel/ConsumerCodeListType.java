@@ -1,0 +1,16 @@
+package app.channel;
+
+import sdk.billing.base.wrap.WrapDescriptor;
+import sdk.billing.base.wrap.WrapObject;
+
+final class ConsumerCodeListType extends WrapDescriptor {
+    ConsumerCodeListType(Class type, String name) {
+        super(type, name);
+    }
+
+    @Override
+    public final WrapObject newInstance() {
+        // Returns a new, empty response each time. Its list stays null until set.
+        return new ConsumerCodeListResponse();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mireto.jniutil;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package com.mireto.jniutil;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class Placeholder 
+{   
+ }
