@@ -20,9 +20,11 @@ final class BillingTask extends BackgroundTask {
 
     @Override
     public final void perform() {
-        // Reports success at once, passing channel. onSuccess therefore clears the order keyed by
-        // channel, not by orderId.
-        onSuccess(channel);
+        // Charges through the billing service and reports its answer.
+        if (BillingManager.charge(orderId, channel))
+            onSuccess(orderId);
+        else
+            onFail(orderId);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class JNIUtil {
 		CppCallJavaKind eCppCallJavaType = CppCallJavaKind.values()[cppCallJavaIndex];
 		switch (eCppCallJavaType) {
 		case BAIDU_ANALYSIS:
-			SpecialConfigUtil.onBaiduAnalysis();
+			SpecialConfigUtil.onBaiduAnalysis(message, param);
 			break;
 		case MORE_GAME:
 			Intent intent = new Intent();

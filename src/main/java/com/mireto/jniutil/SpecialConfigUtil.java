@@ -67,7 +67,8 @@ public final class SpecialConfigUtil {
 		BaiduManager.init(JNIUtil.getGameActivity(), id);
 	}
 
-	public static void onBaiduAnalysis() {
+	public static void onBaiduAnalysis(String message, String param) {
+		GamePlugin.analysis_OnEvent(message, param);
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class CpsReporter {
 		// 通过标识符决定使用测试服还是正式服
 		// 具体构造URL
 		if (AppMetaData.getMetaBoolean("debug")) {
-			communicationURL = "http://192.168.10.55:8081/cps/collect.html"; // 测试版的地址
+			communicationURL = AppMetaData.getMetaString("cps_test_url"); // 测试版的地址
 		} else {
 			communicationURL = "http://cps.example/cps/collect.html"; // 正式版本的地址
 		}

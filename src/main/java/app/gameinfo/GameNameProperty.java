@@ -1,0 +1,16 @@
+package app.gameinfo;
+
+import sdk.billing.base.property.StringProperty;
+import sdk.billing.base.wrap.WrapObject;
+
+final class GameNameProperty extends StringProperty {
+    @Override
+    public final String get(WrapObject object) {
+        return ((GameInfo) object).gameName;
+    }
+
+    @Override
+    public final void set(WrapObject object, String value) {
+        ((GameInfo) object).gameName = value;
+    }
+}

@@ -1,0 +1,137 @@
+package com.mireto.jniutil;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.k7k7.mechstorm.MechStorm;
+import com.mireto.game.thirdpart.GamePlugin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.function.BooleanSupplier;
+
+import sdk.billing.app.core.BillingManager;
+
+/**
+ * Starts the game as the launcher does, and plays the native game's part.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowJNIUtil.class)
+public abstract class GameTest {
+	protected MechStorm activity;
+
+	@Before
+	public void resetGame() throws InterruptedException {
+		stopTrialTimer();
+		SpecialConfigUtil.elapsedSeconds = 0;
+		SpecialConfigUtil.trialTimer = null;
+		ShadowJNIUtil.calls.clear();
+		BillingManager.setPaying(false);
+		// CPS reports go to this machine: nothing listens on port 1 unless a test sets its server.
+		Bundle meta = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData;
+		meta.putBoolean("debug", true);
+		setCpsUrl("http://127.0.0.1:1/cps/collect.html");
+	}
+
+	@After
+	public void stopGame() throws InterruptedException {
+		stopTrialTimer();
+		GamePlugin.destroy();
+	}
+
+	private static void stopTrialTimer() throws InterruptedException {
+		SpecialConfigUtil.timerRunning = false;
+		if (SpecialConfigUtil.trialTimer != null)
+			SpecialConfigUtil.trialTimer.join(3000);
+	}
+
+	protected static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	protected static void setCpsUrl(String url) {
+		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.putString("cps_test_url", url);
+	}
+
+	protected MechStorm start(boolean unlocked) {
+		app().getSharedPreferences("PREFERENCE_NAME_KEY", Activity.MODE_PRIVATE).edit().putBoolean("UNLOCK_GAME_KEY", unlocked).commit();
+		activity = Robolectric.buildActivity(MechStorm.class).setup().get();
+		// SpecialConfigUtil keeps the handler that it made with the first game started in this
+		// JVM; a new game gets its own, as a new process would.
+		SpecialConfigUtil.handler = new ActivationHandler(activity);
+		return activity;
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until done, or fails after 10 s. */
+	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	protected static boolean logged(String tag, String message) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
+	}
+
+	protected static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Clicks the view of the latest dialog that shows text. */
+	protected static void click(String text) {
+		find(dialog().getWindow().getDecorView(), text).performClick();
+		idle();
+	}
+
+	protected static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** null: no network; otherwise a connected network of that type, with extra info. */
+	protected static void setNetwork(Integer type, String extraInfo) {
+		ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = null;
+		if (type != null) {
+			info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, true);
+			shadowOf(info).setExtraInfo(extraInfo);
+		}
+		shadowOf(manager).setActiveNetworkInfo(info);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info != null ? info
+				: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, false));
+	}
+}
