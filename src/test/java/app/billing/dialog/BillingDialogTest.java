@@ -14,7 +14,6 @@ import android.view.KeyEvent;
 
 import com.mireto.jniutil.GameTest;
 import com.mireto.jniutil.JNIUtil;
-import com.mireto.jniutil.ShadowJNIUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,10 +38,6 @@ public class BillingDialogTest extends GameTest {
 		click("确认");
 		click("使用手机号码支付");
 		return dialog;
-	}
-
-	private static String lastNativeCall() {
-		return ShadowJNIUtil.calls.get(ShadowJNIUtil.calls.size() - 1);
 	}
 
 	private static long logCount(String prefix) {

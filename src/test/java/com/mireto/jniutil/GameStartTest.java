@@ -103,6 +103,6 @@ public class GameStartTest extends GameTest {
 		// The prompt closes and the activation pay starts.
 		waitFor(() -> dialog() instanceof BillingDialog);
 		click("取消");
-		assertEquals("PAY_FINISH 17 0", ShadowJNIUtil.calls.get(ShadowJNIUtil.calls.size() - 1));
+		assertEquals("PAY_FINISH 17 0", lastNativeCall());
 	}
 }

@@ -49,8 +49,7 @@ public abstract class GameTest {
 		ShadowJNIUtil.calls.clear();
 		BillingManager.setPaying(false);
 		// CPS reports go to this machine: nothing listens on port 1 unless a test sets its server.
-		Bundle meta = shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData;
-		meta.putBoolean("debug", true);
+		metaData().putBoolean("debug", true);
 		setCpsUrl("http://127.0.0.1:1/cps/collect.html");
 	}
 
@@ -70,8 +69,16 @@ public abstract class GameTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
+	private static Bundle metaData() {
+		return shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData;
+	}
+
 	protected static void setCpsUrl(String url) {
-		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).applicationInfo.metaData.putString("cps_test_url", url);
+		metaData().putString("cps_test_url", url);
+	}
+
+	protected static String lastNativeCall() {
+		return ShadowJNIUtil.calls.get(ShadowJNIUtil.calls.size() - 1);
 	}
 
 	protected MechStorm start(boolean unlocked) {

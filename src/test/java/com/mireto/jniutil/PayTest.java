@@ -31,10 +31,6 @@ import sdk.billing.app.core.BillingManager;
 
 public class PayTest extends GameTest {
 
-	private static String lastNativeCall() {
-		return ShadowJNIUtil.calls.get(ShadowJNIUtil.calls.size() - 1);
-	}
-
 	/** The purchase screen names its pay code. */
 	private static BillingDialog purchaseScreen(String payCode) {
 		BillingDialog dialog = (BillingDialog) dialog();
