@@ -40,6 +40,7 @@ public class BillingDialogTest extends GameTest {
 		return dialog;
 	}
 
+	/** Counts the billing stand-in's log lines that begin with prefix; an order id begins with its pay code. */
 	private static long logCount(String prefix) {
 		return ShadowLog.getLogsForTag("BillingManager").stream().filter(item -> item.msg.startsWith(prefix)).count();
 	}
@@ -53,7 +54,7 @@ public class BillingDialogTest extends GameTest {
 		assertEquals(1, dialog.state);
 		assertEquals(2, dialog.step);
 		click("重新支付");
-		assertEquals(2, logCount("charge "));
+		assertEquals(2, logCount("charge 008-"));
 		assertEquals(1, dialog.state);
 
 		click("使用手机号码支付");
@@ -138,7 +139,7 @@ public class BillingDialogTest extends GameTest {
 		BillingDialog dialog = openPurchase();
 		assertEquals(6, dialog.state);
 		click("确认");
-		assertEquals(3, logCount("cmwap charge "));
+		assertEquals(3, logCount("cmwap charge 008-"));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("PAY_FINISH 2 0", lastNativeCall());
 

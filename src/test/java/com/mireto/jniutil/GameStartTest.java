@@ -2,7 +2,6 @@ package com.mireto.jniutil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +38,11 @@ public class GameStartTest extends GameTest {
 	@Test
 	public void unlockedGameRunsNoTrial() {
 		start(true);
-		assertNull(SpecialConfigUtil.trialTimer);
+		TrialTimerThread locked = SpecialConfigUtil.trialTimer;
+		// Relaunched: a new MechStorm starts.
+		start(false);
+		assertSame(locked, SpecialConfigUtil.trialTimer);
+		assertFalse(SpecialConfigUtil.timerRunning);
 	}
 
 	@Test

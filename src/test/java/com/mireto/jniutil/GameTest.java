@@ -3,7 +3,6 @@ package com.mireto.jniutil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -29,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import sdk.billing.app.core.BillingManager;
@@ -81,12 +82,28 @@ public abstract class GameTest {
 		return ShadowJNIUtil.calls.get(ShadowJNIUtil.calls.size() - 1);
 	}
 
+	/**
+	 * Starts the game, locked as a new install is. unlocked: then activates it as a player
+	 * would, paying for pay 17, and leaves no trace of that in the native calls or the kept CPS
+	 * reports.
+	 */
 	protected MechStorm start(boolean unlocked) {
-		app().getSharedPreferences("PREFERENCE_NAME_KEY", Activity.MODE_PRIVATE).edit().putBoolean("UNLOCK_GAME_KEY", unlocked).commit();
 		activity = Robolectric.buildActivity(MechStorm.class).setup().get();
 		// SpecialConfigUtil keeps the handler that it made with the first game started in this
 		// JVM; a new game gets its own, as a new process would.
 		SpecialConfigUtil.handler = new ActivationHandler(activity);
+		if (unlocked) {
+			BillingManager.setPaying(true);
+			JNIUtil.CppCallJavaMethod(4, "", "17");
+			idle();
+			click("确认");
+			BillingManager.setPaying(false);
+			// Nothing listens at the CPS address here, so the activation's report is kept.
+			File saved = new File(app().getFilesDir(), "cpsinfo.dat");
+			waitFor(saved::exists);
+			saved.delete();
+			ShadowJNIUtil.calls.clear();
+		}
 		return activity;
 	}
 
@@ -95,9 +112,9 @@ public abstract class GameTest {
 	}
 
 	/** Runs the main looper until done, or fails after 10 s. */
-	protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+	protected static void waitFor(BooleanSupplier done) {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(20);
+			LockSupport.parkNanos(20_000_000L);
 			idle();
 		}
 		assertTrue(done.getAsBoolean());
