@@ -97,7 +97,7 @@ public class GameStartTest extends GameTest {
 	}
 
 	@Test
-	public void trialEndsWithTheActivationPrompt() throws InterruptedException {
+	public void trialEndsWithTheActivationPrompt() {
 		start(false);
 		SpecialConfigUtil.elapsedSeconds = 178;
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

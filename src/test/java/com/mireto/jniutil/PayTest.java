@@ -64,7 +64,7 @@ public class PayTest extends GameTest {
 	}
 
 	@Test
-	public void paidPurchaseSucceedsAndReportsCps() throws InterruptedException {
+	public void paidPurchaseSucceedsAndReportsCps() {
 		start(true);
 		BillingManager.setPaying(true);
 		JNIUtil.CppCallJavaMethod(4, "", "2");
@@ -105,7 +105,7 @@ public class PayTest extends GameTest {
 	}
 
 	@Test
-	public void activationUnlocksTheGameOnlyWhenPaid() throws InterruptedException {
+	public void activationUnlocksTheGameOnlyWhenPaid() {
 		start(false);
 		JNIUtil.CppCallJavaMethod(4, "", "3");
 		idle();

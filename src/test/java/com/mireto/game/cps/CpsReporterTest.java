@@ -77,7 +77,7 @@ public class CpsReporterTest extends GameTest {
 	}
 
 	@Test
-	public void reportIsKeptUnlessTheServerTookItOrAnsweredGarbage() throws Exception {
+	public void reportIsKeptUnlessTheServerTookItOrAnsweredGarbage() {
 		Object[][] answers = { { 200, "{\"status\":0,\"msg\":\"bad\"}", true }, { 200, "", true }, { 500, "{\"status\":1}", true },
 				{ 200, "not json", false } };
 		for (Object[] answer : answers) {
@@ -96,7 +96,7 @@ public class CpsReporterTest extends GameTest {
 	}
 
 	@Test
-	public void keptReportsAreSentAgainOnceANetworkIsUp() throws Exception {
+	public void keptReportsAreSentAgainOnceANetworkIsUp() {
 		body = "{\"status\":0}";
 		CpsReporter.report("1", "2", "1", "1");
 		waitFor(saved::exists);
