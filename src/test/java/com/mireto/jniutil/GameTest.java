@@ -78,6 +78,11 @@ public abstract class GameTest {
 		metaData().putString("cps_test_url", url);
 	}
 
+	/** Where CpsReporter keeps a report that it could not send. */
+	protected static File keptCpsReport() {
+		return new File(app().getFilesDir(), "cpsinfo.dat");
+	}
+
 	protected static String lastNativeCall() {
 		return ShadowJNIUtil.calls.get(ShadowJNIUtil.calls.size() - 1);
 	}
@@ -99,7 +104,7 @@ public abstract class GameTest {
 			click("确认");
 			BillingManager.setPaying(false);
 			// Nothing listens at the CPS address here, so the activation's report is kept.
-			File saved = new File(app().getFilesDir(), "cpsinfo.dat");
+			File saved = keptCpsReport();
 			waitFor(saved::exists);
 			saved.delete();
 			ShadowJNIUtil.calls.clear();

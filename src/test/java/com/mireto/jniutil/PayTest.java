@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,8 +73,7 @@ public class PayTest extends GameTest {
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("PAY_FINISH 2 1", lastNativeCall());
 		// Nothing listens at the CPS address here, so the report is kept for later.
-		File saved = new File(app().getFilesDir(), "cpsinfo.dat");
-		waitFor(saved::exists);
+		waitFor(keptCpsReport()::exists);
 	}
 
 	@Test

@@ -49,7 +49,7 @@ public class CpsReporterTest extends GameTest {
 		server.start();
 		start(true);
 		setCpsUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/cps/collect.html");
-		saved = new File(app().getFilesDir(), "cpsinfo.dat");
+		saved = keptCpsReport();
 	}
 
 	@After
