@@ -19,8 +19,8 @@ public final class NetworkMonitor {
 	}
 
 	public static void start(Context context) {
-		NetworkMonitor.context = context;
 		if (receiver == null) {
+			NetworkMonitor.context = context;
 			receiver = new NetworkReceiver();
 			IntentFilter localIntentFilter = new IntentFilter();
 			localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

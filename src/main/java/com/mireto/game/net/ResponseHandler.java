@@ -83,6 +83,7 @@ public class ResponseHandler {
 			}
 		} catch (IOException e) {
 			onFailure(e, (String) null);
+			return;
 		}
 
 		if (status.getStatusCode() >= 300) {

@@ -24,15 +24,19 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 public class CpsReporterTest extends GameTest {
 	private HttpServer server;
 	private final List<String> requests = new CopyOnWriteArrayList<>();
 	private volatile int status = 200;
 	private volatile String body = "{\"status\":1,\"msg\":\"ok\"}";
+	/** Bytes that the answer's length promises and the server never sends. */
+	private volatile int missing = 0;
 	private File saved;
 
 	@Before
@@ -41,7 +45,7 @@ public class CpsReporterTest extends GameTest {
 		server.createContext("/cps/collect.html", exchange -> {
 			requests.add(exchange.getRequestURI().toString());
 			byte[] answer = body.getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+			exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length + missing);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(answer);
 			}
@@ -77,7 +81,7 @@ public class CpsReporterTest extends GameTest {
 	}
 
 	@Test
-	public void reportIsKeptUnlessTheServerTookItOrAnsweredGarbage() {
+	public void reportIsKeptUnlessTheServerTookItOrAnsweredGarbage() throws IOException {
 		Object[][] answers = { { 200, "{\"status\":0,\"msg\":\"bad\"}", true }, { 200, "", true }, { 500, "{\"status\":1}", true },
 				{ 200, "not json", false } };
 		for (Object[] answer : answers) {
@@ -89,6 +93,15 @@ public class CpsReporterTest extends GameTest {
 			waitFor(() -> cpsLogged("send failed") || cpsLogged("parse failed"));
 			assertEquals((String) answer[1], answer[2], saved.exists());
 		}
+		// An answer cut short of its length is one failed send, kept once.
+		saved.delete();
+		body = "{\"status\":1}";
+		missing = 10;
+		CpsReporter.report("1", "2", "1", "1");
+		waitFor(saved::exists);
+		LockSupport.parkNanos(200_000_000L);
+		idle();
+		assertEquals(1, Files.readAllLines(saved.toPath()).size());
 		saved.delete();
 		setCpsUrl("http://127.0.0.1:1/cps/collect.html");
 		CpsReporter.report("1", "2", "1", "1");
