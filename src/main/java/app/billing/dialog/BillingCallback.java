@@ -18,7 +18,7 @@ final class BillingCallback extends BillingCallbackAdapter {
 
     @Override
     public final void onSuccess() {
-        BillingDialog.access$400(dialog, false);
+        BillingDialog.stopTimer(dialog, false);
 
         // Clears the order id captured at construction, while the listener receives the dialog's
         // current orderId.
@@ -26,12 +26,12 @@ final class BillingCallback extends BillingCallbackAdapter {
 
         dialog.listener.onBillingSuccess(dialog.orderId);
         // Only the success path runs this extra step.
-        BillingDialog.access$2200(dialog);
+        BillingDialog.endVerifyCodeBilling(dialog);
     }
 
     @Override
     public final void onFail(String reason) {
-        BillingDialog.access$400(dialog, false);
+        BillingDialog.stopTimer(dialog, false);
 
         BillingManager.clearOrder(orderId);
 

@@ -198,7 +198,7 @@ public class BillingDialog extends Dialog {
     void startCmwapBilling() {
         cmwap = true;
         retryCount = 0;
-        access$300(this, BillingManager.getPhoneNumber(), payCode, orderId);
+        tryCmwapBilling(this, BillingManager.getPhoneNumber(), payCode, orderId);
     }
 
     void submit() {
@@ -215,14 +215,14 @@ public class BillingDialog extends Dialog {
     /**
      * The record of an order's result code.
      */
-    static String access$100(String orderId, String code) {
+    static String resultRecord(String orderId, String code) {
         return orderId + ":" + code;
     }
 
     /**
      * One CMWAP billing try.
      */
-    static void access$300(BillingDialog dialog, String phone, String channel, String orderId) {
+    static void tryCmwapBilling(BillingDialog dialog, String phone, String channel, String orderId) {
         dialog.retryCount++;
         dialog.startHandling();
         BillingManager.chargeCmwap(phone, channel, orderId, new CmwapBillingCallback(dialog, orderId, phone, channel));
@@ -231,7 +231,7 @@ public class BillingDialog extends Dialog {
     /**
      * Ends the running timer: the verify code countdown, or the handling one.
      */
-    static void access$400(BillingDialog dialog, boolean verifyCode) {
+    static void stopTimer(BillingDialog dialog, boolean verifyCode) {
         CountDownTimer timer = verifyCode ? dialog.verifyCodeTimer : dialog.handlingTimer;
         if (timer != null)
             timer.cancel();
@@ -240,7 +240,7 @@ public class BillingDialog extends Dialog {
     /**
      * Goes back to the screen that met no network once a network is up.
      */
-    static void access$1200(BillingDialog dialog) {
+    static void refresh(BillingDialog dialog) {
         if (BillingManager.getNetworkType() == NetworkType.NONE)
             CommonUtil.showToast(dialog.context, ResourceUtil.getStringId("gc_billing_error_network"));
         else
@@ -250,7 +250,7 @@ public class BillingDialog extends Dialog {
     /**
      * Ends CMWAP billing.
      */
-    static void access$1800(BillingDialog dialog) {
+    static void endCmwapBilling(BillingDialog dialog) {
         dialog.retryCount = 0;
         dialog.cmwap = false;
     }
@@ -258,7 +258,7 @@ public class BillingDialog extends Dialog {
     /**
      * Ends the verify code billing that step -3 marks.
      */
-    static void access$2200(BillingDialog dialog) {
+    static void endVerifyCodeBilling(BillingDialog dialog) {
         dialog.step = 0;
     }
 

@@ -19,7 +19,7 @@ final class BillingDialogResultListener implements BillingResultListener {
     public final void onBillingFail(String reason) {
         dialog.dismiss();
         BillingManager.saveState(dialog.orderId, "2");
-        BillingManager.recordResult(BillingDialog.access$100(dialog.orderId, "2"));
+        BillingManager.recordResult(BillingDialog.resultRecord(dialog.orderId, "2"));
         CommonUtil.showToast(BillingManager.getAppContext(), ResourceUtil.getStringId("gc_billing_fail"));
         // The external listener is optional. When it is null, no one is notified.
         if (BillingManager.getListener() != null) {
@@ -33,7 +33,7 @@ final class BillingDialogResultListener implements BillingResultListener {
         BillingManager.saveState(dialog.orderId, "1");
         // Only the success path marks the order paid.
         BillingManager.markPaid(dialog.orderId);
-        BillingManager.recordResult(BillingDialog.access$100(dialog.orderId, "1"));
+        BillingManager.recordResult(BillingDialog.resultRecord(dialog.orderId, "1"));
         CommonUtil.showToast(BillingManager.getAppContext(), ResourceUtil.getStringId("gc_billing_ok"));
         // The confirmation is sent only when smsEnabled is false.
         if (!dialog.smsEnabled) {
@@ -48,7 +48,7 @@ final class BillingDialogResultListener implements BillingResultListener {
     public final void onUserOperCancel(String str) {
         dialog.dismiss();
         BillingManager.saveState(dialog.orderId, "3");
-        BillingManager.recordResult(BillingDialog.access$100(dialog.orderId, "3"));
+        BillingManager.recordResult(BillingDialog.resultRecord(dialog.orderId, "3"));
         // Cancel shows no toast, unlike success and fail.
         if (BillingManager.getListener() != null)
             BillingManager.getListener().onUserOperCancel(str);

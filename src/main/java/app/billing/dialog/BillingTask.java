@@ -29,14 +29,14 @@ final class BillingTask extends BackgroundTask {
 
     @Override
     public final void onSuccess(String s) {
-        BillingDialog.access$400(dialog, false);
+        BillingDialog.stopTimer(dialog, false);
         BillingManager.clearOrder(s);
         dialog.listener.onBillingSuccess(dialog.orderId);
     }
 
     @Override
     public final void onFail(String orderId) {
-        BillingDialog.access$400(dialog, false);
+        BillingDialog.stopTimer(dialog, false);
         BillingManager.clearOrder(orderId);
         NetworkType networktype = BillingManager.getNetworkType();
         

@@ -20,26 +20,26 @@ final class CmwapBillingCallback extends BillingCallbackAdapter {
 
     @Override
     public final void onSuccess() {
-        // Success calls access$1800 before clearing the order. Give-up calls it after reporting
+        // Success ends CMWAP billing before clearing the order. Give-up ends it after reporting
         // failure.
-        BillingDialog.access$400(dialog, false);
-        BillingDialog.access$1800(dialog);
+        BillingDialog.stopTimer(dialog, false);
+        BillingDialog.endCmwapBilling(dialog);
         BillingManager.clearOrder(orderId);
         dialog.listener.onBillingSuccess(dialog.orderId);
     }
 
     @Override
     public final void onFail(String reason) {
-        BillingDialog.access$400(dialog, false);
+        BillingDialog.stopTimer(dialog, false);
         CommonUtil.log("BillingDialog", (new StringBuilder("CMWAP billing fail and reason:")).append(reason).toString());
         BillingManager.clearOrder(orderId);
-        // Gives up once retryCount is 3 or more. Below that, it retries through access$300 with
+        // Gives up once retryCount is 3 or more. Below that, it retries through tryCmwapBilling with
         // the same phone, channel and order.
         if (dialog.retryCount >= 3) {
             dialog.listener.onBillingFail(dialog.orderId);
-            BillingDialog.access$1800(dialog);
+            BillingDialog.endCmwapBilling(dialog);
         } else {
-            BillingDialog.access$300(dialog, phoneNumber, channel, orderId);
+            BillingDialog.tryCmwapBilling(dialog, phoneNumber, channel, orderId);
         }
     }
 }

@@ -11,7 +11,7 @@ final class RefreshClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        // All the work happens in access$1200.
-        BillingDialog.access$1200(dialog);
+        // All the work happens in BillingDialog.refresh.
+        BillingDialog.refresh(dialog);
     }
 }

@@ -14,8 +14,8 @@ final class VerifyCodeCallback extends BillingCallbackAdapter {
 
     @Override
     public final void onSuccess() {
-        // Both outcomes call access$400 with true, whereas the billing callbacks pass false.
-        BillingDialog.access$400(dialog, true);
+        // Both outcomes call stopTimer with true, whereas the billing callbacks pass false.
+        BillingDialog.stopTimer(dialog, true);
         // Step -3 marks that the verify code arrived. The layout follows cmwap mode.
         dialog.step = -3;
         dialog.setContentView(dialog.cmwap ? dialog.createCmwapVerifyLayout() :dialog.createNormalVerifyLayout());
@@ -23,7 +23,7 @@ final class VerifyCodeCallback extends BillingCallbackAdapter {
 
     @Override
     public final void onFail(String reason) {
-        BillingDialog.access$400(dialog, true);
+        BillingDialog.stopTimer(dialog, true);
         CommonUtil.showToast(dialog.context, ResourceUtil.getStringId("gc_billing_fail_vericode"));
         CommonUtil.log("BillingDialog", (new StringBuilder("Fetch verifycode fail and reason:")).append(reason).toString());
         // Restores the button to the same enabled "get again" state that the countdown sets when
