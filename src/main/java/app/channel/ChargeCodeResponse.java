@@ -14,8 +14,8 @@ public class ChargeCodeResponse extends ResponseBase {
         return type;
     }
 
-    public final void setChargeCode(String chargecode) {
-        this.chargeCode = chargecode;
+    public final void setChargeCode(String chargeCode) {
+        this.chargeCode = chargeCode;
     }
 
     public final String getChargeCode() {

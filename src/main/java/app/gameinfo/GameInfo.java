@@ -43,8 +43,8 @@ public class GameInfo extends WrapObject {
         return gameCpName;
     }
 
-    public final void setGameCpName(String cpname) {
-        gameCpName = cpname;
+    public final void setGameCpName(String gameCpName) {
+        this.gameCpName = gameCpName;
     }
 
     public final String getGameName() {

@@ -8,12 +8,12 @@ import sdk.billing.app.core.BillingManager;
 final class ActionButtonClickListener implements android.view.View.OnClickListener {
     final BillingDialog dialog;
 
-    ActionButtonClickListener(BillingDialog billingdialog) {
-        dialog = billingdialog;
+    ActionButtonClickListener(BillingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // Dispatch on state: 1, 3 and 9 show phone entry; 2, 4 and 10 show verify-code entry; 5
         // and 6 cancel the purchase; 7 and 8 cancel exit.
         switch (dialog.state) {

@@ -10,10 +10,10 @@ final class BillingCallback extends BillingCallbackAdapter {
     final BillingDialog dialog;
     private final String orderId;
 
-    BillingCallback(BillingDialog billingdialog, String s) {
+    BillingCallback(BillingDialog dialog, String orderId) {
         super();
-        dialog = billingdialog;
-        orderId = s;
+        this.dialog = dialog;
+        this.orderId = orderId;
     }
 
     @Override

@@ -11,11 +11,11 @@ final class BillingTask extends BackgroundTask {
     private final String orderId;
     private final String channel;
 
-    BillingTask(BillingDialog billingdialog, Context context, String s, String s1) {
+    BillingTask(BillingDialog dialog, Context context, String orderId, String channel) {
         super(context);
-        dialog = billingdialog;
-        orderId = s;
-        channel = s1;
+        this.dialog = dialog;
+        this.orderId = orderId;
+        this.channel = channel;
     }
 
     @Override
@@ -28,9 +28,9 @@ final class BillingTask extends BackgroundTask {
     }
 
     @Override
-    public final void onSuccess(String s) {
+    public final void onSuccess(String orderId) {
         BillingDialog.stopTimer(dialog, false);
-        BillingManager.clearOrder(s);
+        BillingManager.clearOrder(orderId);
         dialog.listener.onBillingSuccess(dialog.orderId);
     }
 
@@ -38,13 +38,13 @@ final class BillingTask extends BackgroundTask {
     public final void onFail(String orderId) {
         BillingDialog.stopTimer(dialog, false);
         BillingManager.clearOrder(orderId);
-        NetworkType networktype = BillingManager.getNetworkType();
+        NetworkType networkType = BillingManager.getNetworkType();
         
         // No network reports failure. CMWAP retries through CMWAP billing. Any other network sets
         // step 2 and redraws the layout chosen by dialog.cmwap.
-        if (NetworkType.NONE == networktype)
+        if (NetworkType.NONE == networkType)
             dialog.listener.onBillingFail(dialog.orderId);
-        else if (NetworkType.CMWAP == networktype)
+        else if (NetworkType.CMWAP == networkType)
             dialog.startCmwapBilling();
         else {
             dialog.step = 2;

@@ -7,12 +7,12 @@ import sdk.billing.app.core.BillingManager;
 final class CallHotlineClickListener implements android.view.View.OnClickListener {
     final BillingDialog dialog;
 
-    CallHotlineClickListener(BillingDialog billingdialog) {
-        dialog = billingdialog;
+    CallHotlineClickListener(BillingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // Passes the dialog's context, not the application context.
         BillingManager.callHotline(dialog.context);
     }

@@ -10,12 +10,12 @@ final class CmwapBillingCallback extends BillingCallbackAdapter {
     private final String phoneNumber;
     private final String channel;
 
-    CmwapBillingCallback(BillingDialog billingdialog, String s, String s1, String s2) {
+    CmwapBillingCallback(BillingDialog dialog, String orderId, String phoneNumber, String channel) {
         super();
-        dialog = billingdialog;
-        orderId = s;
-        phoneNumber = s1;
-        channel = s2;
+        this.dialog = dialog;
+        this.orderId = orderId;
+        this.phoneNumber = phoneNumber;
+        this.channel = channel;
     }
 
     @Override

@@ -11,14 +11,14 @@ final class ContactListClickListener implements android.view.View.OnClickListene
     final BillingDialog dialog;
     private final List contacts;
 
-    ContactListClickListener(BillingDialog billingdialog, List list) {
+    ContactListClickListener(BillingDialog dialog, List contacts) {
         super();
-        dialog = billingdialog;
-        contacts = list;
+        this.dialog = dialog;
+        this.contacts = contacts;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // A null or empty list shows an error message instead of an empty chooser.
         if (contacts != null && contacts.size() > 0) {
             String[] items = CommonUtil.toStringArray(contacts);

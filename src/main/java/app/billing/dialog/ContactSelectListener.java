@@ -8,19 +8,19 @@ final class ContactSelectListener implements android.content.DialogInterface.OnC
     final ContactListClickListener parent;
     private final List contacts;
 
-    ContactSelectListener(ContactListClickListener contactlistclicklistener, List list) {
+    ContactSelectListener(ContactListClickListener parent, List contacts) {
         super();
-        parent = contactlistclicklistener;
-        contacts = list;
+        this.parent = parent;
+        this.contacts = contacts;
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int i) {
+    public final void onClick(DialogInterface chooser, int which) {
         // List entries must be Strings, or this cast throws.
-        String str = (String) contacts.get(i);
+        String contact = (String) contacts.get(which);
         // Keeps the text after the first "-", so "Name-123" gives "123". With no "-", indexOf
         // returns -1 and the whole string is kept.
-        parent.dialog.phoneEditText.setText(str.substring(1 + str.indexOf("-"), str.length()));
-        arg0.dismiss();
+        parent.dialog.phoneEditText.setText(contact.substring(1 + contact.indexOf("-"), contact.length()));
+        chooser.dismiss();
     }
 }

@@ -7,12 +7,12 @@ import sdk.billing.app.core.BillingManager;
 final class ExitClickListener implements android.view.View.OnClickListener {
     final BillingDialog dialog;
 
-    ExitClickListener(BillingDialog billingdialog) {
-        dialog = billingdialog;
+    ExitClickListener(BillingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         dialog.dismiss();
         // exitGame runs before onConfirmExit. The exit listener is optional.
         BillingManager.exitGame();

@@ -5,11 +5,11 @@ import sdk.billing.base.util.ResourceUtil;
 final class HandlingCountDownTimer extends android.os.CountDownTimer {
     final BillingDialog dialog;
 
-    HandlingCountDownTimer(BillingDialog billingdialog) {
+    HandlingCountDownTimer(BillingDialog dialog) {
         // Four-second cycle with one-second ticks. onFinish restarts it, so it loops until
         // cancelled from outside.
         super(4000L, 1000L);
-        dialog = billingdialog;
+        this.dialog = dialog;
     }
 
     @Override

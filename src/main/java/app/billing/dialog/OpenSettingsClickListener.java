@@ -9,12 +9,12 @@ import sdk.billing.app.core.BillingManager;
 final class OpenSettingsClickListener implements android.view.View.OnClickListener {
     final BillingDialog dialog;
 
-    OpenSettingsClickListener(BillingDialog billingdialog) {
-        dialog = billingdialog;
+    OpenSettingsClickListener(BillingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // API levels above 10 open general settings. Level 10 and below open wireless settings.
         if (android.os.Build.VERSION.SDK_INT > 10)
             dialog.context.startActivity(new Intent("android.settings.SETTINGS"));

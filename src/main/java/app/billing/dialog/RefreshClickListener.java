@@ -5,12 +5,12 @@ import android.view.View;
 final class RefreshClickListener implements android.view.View.OnClickListener {
     final BillingDialog dialog;
 
-    RefreshClickListener(BillingDialog billingdialog) {
-        dialog = billingdialog;
+    RefreshClickListener(BillingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         // All the work happens in BillingDialog.refresh.
         BillingDialog.refresh(dialog);
     }

@@ -9,12 +9,12 @@ import android.view.KeyEvent;
 final class SearchKeyListener implements DialogInterface.OnKeyListener {
     final BillingDialog dialog;
 
-    SearchKeyListener(BillingDialog billingdialog) {
-        dialog = billingdialog;
+    SearchKeyListener(BillingDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // 84 = KeyEvent.KEYCODE_SEARCH, swallowed
         if (keyCode == 84) {
             return true;

@@ -7,9 +7,9 @@ import sdk.billing.base.util.ResourceUtil;
 final class VerifyCodeCallback extends BillingCallbackAdapter {
     final BillingDialog dialog;
 
-    VerifyCodeCallback(BillingDialog billingdialog) {
+    VerifyCodeCallback(BillingDialog dialog) {
         super();
-        dialog = billingdialog;
+        this.dialog = dialog;
     }
 
     @Override

@@ -6,10 +6,10 @@ import sdk.billing.base.util.ResourceUtil;
 final class VerifyCodeCountDownTimer extends android.os.CountDownTimer {
     final BillingDialog dialog;
 
-    VerifyCodeCountDownTimer(BillingDialog billingdialog) {
+    VerifyCodeCountDownTimer(BillingDialog dialog) {
         // Sixty-second countdown with one-second ticks.
         super(60000L, 1000L);
-        dialog = billingdialog;
+        this.dialog = dialog;
     }
 
     @Override
