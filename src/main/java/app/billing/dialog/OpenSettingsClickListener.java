@@ -16,7 +16,7 @@ final class OpenSettingsClickListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View view) {
         // API levels above 10 open general settings. Level 10 and below open wireless settings.
-        if (android.os.Build.VERSION.SDK_INT > 10)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1)
             dialog.context.startActivity(new Intent("android.settings.SETTINGS"));
         else
             dialog.context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));

@@ -15,8 +15,8 @@ final class SearchKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        // 84 = KeyEvent.KEYCODE_SEARCH, swallowed
-        if (keyCode == 84) {
+        // The search key is swallowed.
+        if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             return true;
         }
         // False leaves every other key, such as back, to the default handling.

@@ -15,7 +15,7 @@ final class ToastRunnable
 	@Override
 	public final void run()
 	{
-		// Duration 0 equals Toast.LENGTH_SHORT. Must run on the UI thread.
-		Toast.makeText(JNIUtil.getGameActivity(), this.message, 0).show();
+		// Must run on the UI thread.
+		Toast.makeText(JNIUtil.getGameActivity(), this.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -35,7 +35,7 @@ final class NetworkReceiver extends BroadcastReceiver {
 		boolean connected = false;
 		ConnectivityManager mgr = (ConnectivityManager) context.getSystemService("connectivity");// 获取刚开始的连接状态
 		NetworkInfo.State fisrtState = NetworkInfo.State.DISCONNECTED;
-		NetworkInfo wifiNetwork = mgr.getNetworkInfo(1);
+		NetworkInfo wifiNetwork = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifiNetwork != null) {
 			fisrtState = wifiNetwork.getState();
 		}
@@ -43,7 +43,7 @@ final class NetworkReceiver extends BroadcastReceiver {
 			connected = true;
 		}
 
-		NetworkInfo mobileNetwork = mgr.getNetworkInfo(0);// 获取3g网络状态
+		NetworkInfo mobileNetwork = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);// 获取3g网络状态
 		NetworkInfo.State secondState = NetworkInfo.State.DISCONNECTED;
 		if (mobileNetwork != null) {
 			secondState = mobileNetwork.getState();
