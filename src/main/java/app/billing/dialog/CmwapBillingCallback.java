@@ -31,7 +31,7 @@ final class CmwapBillingCallback extends BillingCallbackAdapter {
     @Override
     public final void onFail(String reason) {
         BillingDialog.stopTimer(dialog, false);
-        CommonUtil.log("BillingDialog", (new StringBuilder("CMWAP billing fail and reason:")).append(reason).toString());
+        CommonUtil.log("BillingDialog", "CMWAP billing fail and reason:" + reason);
         BillingManager.clearOrder(orderId);
         // Gives up once retryCount is 3 or more. Below that, it retries through tryCmwapBilling with
         // the same phone, channel and order.

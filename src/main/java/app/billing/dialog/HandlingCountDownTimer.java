@@ -25,11 +25,11 @@ final class HandlingCountDownTimer extends android.os.CountDownTimer {
         // points and one space. Anything else shows three points. The spaces pad the shorter
         // forms.
         if (millisUntilFinished > 3000L && millisUntilFinished <= 4000L)
-            text = (new StringBuilder(String.valueOf(handling))).append(ResourceUtil.getString("gc_billing_dialog_point")).append("  ").toString();
+            text = handling + ResourceUtil.getString("gc_billing_dialog_point") + "  ";
         else if (millisUntilFinished > 2000L && millisUntilFinished <= 3000L)
-            text = (new StringBuilder(String.valueOf(handling))).append(ResourceUtil.getString("gc_billing_dialog_point")).append(ResourceUtil.getString("gc_billing_dialog_point")).append(" ").toString();
+            text = handling + ResourceUtil.getString("gc_billing_dialog_point") + ResourceUtil.getString("gc_billing_dialog_point") + " ";
         else
-            text = (new StringBuilder(String.valueOf(handling))).append(ResourceUtil.getString("gc_billing_dialog_point")).append(ResourceUtil.getString("gc_billing_dialog_point")).append(ResourceUtil.getString("gc_billing_dialog_point")).toString();
+            text = handling + ResourceUtil.getString("gc_billing_dialog_point") + ResourceUtil.getString("gc_billing_dialog_point") + ResourceUtil.getString("gc_billing_dialog_point");
         // Writes into verifyButton, so the "handling" text replaces the verify button's label.
         dialog.verifyButton.setText(text);
     }

@@ -25,7 +25,7 @@ final class VerifyCodeCallback extends BillingCallbackAdapter {
     public final void onFail(String reason) {
         BillingDialog.stopTimer(dialog, true);
         CommonUtil.showToast(dialog.context, ResourceUtil.getStringId("gc_billing_fail_vericode"));
-        CommonUtil.log("BillingDialog", (new StringBuilder("Fetch verifycode fail and reason:")).append(reason).toString());
+        CommonUtil.log("BillingDialog", "Fetch verifycode fail and reason:" + reason);
         // Restores the button to the same enabled "get again" state that the countdown sets when
         // it finishes, so the user can ask again.
         dialog.verifyButton.setText(ResourceUtil.getString("gc_billing_dialog_getverifycode_again"));

@@ -22,8 +22,7 @@ final class VerifyCodeCountDownTimer extends android.os.CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
         // Shows whole seconds left by integer division, so 59500 ms shows "59".
-        String s = CommonUtil.format(ResourceUtil.getString("gc_billing_dialog_getting_verifycode"), new String[]{ (new StringBuilder(String.valueOf(millisUntilFinished / 1000L))).toString() });
-        dialog.verifyButton.setText(s);
+        dialog.verifyButton.setText(CommonUtil.format(ResourceUtil.getString("gc_billing_dialog_getting_verifycode"), new String[]{ String.valueOf(millisUntilFinished / 1000L) }));
         // The button stays disabled until onFinish enables it again.
         dialog.verifyButton.setEnabled(false);
         dialog.verifyButton.setBackgroundResource(ResourceUtil.getDrawableId("gc_billing_unenabled"));
