@@ -100,13 +100,12 @@ public class CpsReporter {
 		builder.append("&paytime=").append(paytime);
 		builder.append("&pid=").append(pid);
 		builder.append("&app=").append(app);
-		String res = builder.toString();
-		send(res);
+		send(builder.toString());
 	}
 
 	/** 发送补偿cps请求 */
-	private static void sendAll(ArrayList arrayList) {
-		for (String cpsInfo : (ArrayList<String>) arrayList) {
+	private static void sendAll(ArrayList<String> arrayList) {
+		for (String cpsInfo : arrayList) {
 			send(cpsInfo);
 		}
 	}
@@ -121,8 +120,8 @@ public class CpsReporter {
 	}
 
 	/** 读取并删除当前cpsinfo文件 */
-	private static ArrayList readLinesAndDelete(File file) throws IOException {
-		ArrayList result = new ArrayList<String>();
+	private static ArrayList<String> readLinesAndDelete(File file) throws IOException {
+		ArrayList<String> result = new ArrayList<String>();
 		FileReader fileReader = new FileReader(file);
 		BufferedReader reader = new BufferedReader(fileReader);
 
@@ -140,7 +139,7 @@ public class CpsReporter {
 		File file = new File(context.getFilesDir(), "cpsinfo.dat");
 		if (file.exists()) {
 			try {
-				ArrayList arrayList = readLinesAndDelete(file);// 从文件中读取到所有的条目
+				ArrayList<String> arrayList = readLinesAndDelete(file);// 从文件中读取到所有的条目
 				sendAll(arrayList);
 			} catch (Exception e) {
 				e.printStackTrace();

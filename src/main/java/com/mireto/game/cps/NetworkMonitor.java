@@ -22,9 +22,9 @@ public final class NetworkMonitor {
 		if (receiver == null) {
 			NetworkMonitor.context = context;
 			receiver = new NetworkReceiver();
-			IntentFilter localIntentFilter = new IntentFilter();
-			localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-			NetworkMonitor.context.registerReceiver(receiver, localIntentFilter);
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+			NetworkMonitor.context.registerReceiver(receiver, filter);
 		}
 
 	}

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class NetworkReceiver extends BroadcastReceiver {
-	private List listeners = new ArrayList();
+	private List<NetworkListener> listeners = new ArrayList<NetworkListener>();
 
 	public NetworkReceiver() {
 	}
@@ -34,21 +34,21 @@ final class NetworkReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		boolean connected = false;
 		ConnectivityManager mgr = (ConnectivityManager) context.getSystemService("connectivity");// 获取刚开始的连接状态
-		NetworkInfo.State fisrtState = NetworkInfo.State.DISCONNECTED;
+		NetworkInfo.State wifiState = NetworkInfo.State.DISCONNECTED;
 		NetworkInfo wifiNetwork = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifiNetwork != null) {
-			fisrtState = wifiNetwork.getState();
+			wifiState = wifiNetwork.getState();
 		}
-		if (NetworkInfo.State.CONNECTED == fisrtState) {// wifi连接成果
+		if (NetworkInfo.State.CONNECTED == wifiState) {// wifi连接成果
 			connected = true;
 		}
 
 		NetworkInfo mobileNetwork = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);// 获取3g网络状态
-		NetworkInfo.State secondState = NetworkInfo.State.DISCONNECTED;
+		NetworkInfo.State mobileState = NetworkInfo.State.DISCONNECTED;
 		if (mobileNetwork != null) {
-			secondState = mobileNetwork.getState();
+			mobileState = mobileNetwork.getState();
 		}
-		if (NetworkInfo.State.CONNECTED == secondState) {// 3g网络开启
+		if (NetworkInfo.State.CONNECTED == mobileState) {// 3g网络开启
 			connected = true;
 		}
 
@@ -56,7 +56,7 @@ final class NetworkReceiver extends BroadcastReceiver {
 			Toast.makeText(context, "您的网络连接已中断", Toast.LENGTH_LONG).show();
 		}
 
-		for (NetworkListener listener : (List<NetworkListener>) listeners) {
+		for (NetworkListener listener : listeners) {
 			listener.onNetworkStateChange(connected);
 		}
 	}
