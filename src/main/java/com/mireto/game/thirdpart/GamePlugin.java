@@ -131,9 +131,9 @@ public class GamePlugin {
 	 * @param args
 	 */
 	public static void common_SendCpsMessage(String adName, String args) {
-		String owner = AppMetaData.getMetaString("7kgid");
-		String gameId = AppMetaData.getMetaString("7kcid");
-		CpsReporter.report(gameId, adName, owner, args);
+		String gameId = AppMetaData.getMetaString("7kgid");
+		String channelId = AppMetaData.getMetaString("7kcid");
+		CpsReporter.report(channelId, adName, gameId, args);
 	}
 
 	/**

@@ -13,29 +13,29 @@ public class CmccManager {
 	/**
 	 * Maps pay index to pay code. Adding again under the same index replaces the earlier code.
 	 */
-	private static HashMap payCodeMap = new HashMap();
+	private static HashMap<Integer, String> payCodeMap = new HashMap<Integer, String>();
 
 	public static void addPayCode(int payIndex, String payCode) {
 		payCodeMap.put(payIndex, payCode);
 	}
 
 	/**
-	 * isMusic accepts only 0 or 1, mapped to false or true. Any other value, or an index with no
-	 * code, logs and returns without ever calling the listener.
+	 * billingLevel accepts only 0 or 1, mapped to false or true. Any other value, or an index with
+	 * no code, logs and returns without ever calling the listener.
 	 */
 	public static void doPay(final CmccPayListener listener, Activity activity,
-			int isMusic, final int payIndex) {
+			int billingLevel, final int payIndex) {
 		boolean result = false;
-		if (isMusic == 0) {
+		if (billingLevel == 0) {
 			result = false;
-		} else if (isMusic == 1) {
+		} else if (billingLevel == 1) {
 			result = true;
 		} else {
 			Log.e("GamePlugin_Android_Cmcc", "cmcc_dopay type error");
 			return;
 		}
 
-		String payCode = (String) payCodeMap.get(payIndex);
+		String payCode = payCodeMap.get(payIndex);
 		if (payCode == null) {
 			Log.e("GamePlugin_Android_Cmcc", "not init the payCodeMap");
 			return;
@@ -44,17 +44,17 @@ public class CmccManager {
 		// Every outcome reports the original payIndex, and a user cancel counts as failure.
 		d.a(activity, result, payCode, new b() {
 					@Override
-					public void onBillingFail(String arg0) {
+					public void onBillingFail(String orderId) {
 						listener.onPayFinish(false, payIndex);
 					}
 
 					@Override
-					public void onBillingSuccess(String arg0) {
+					public void onBillingSuccess(String orderId) {
 						listener.onPayFinish(true, payIndex);
 					}
 
 					@Override
-					public void onUserOperCancel(String arg0) {
+					public void onUserOperCancel(String orderId) {
 						listener.onPayFinish(false, payIndex);
 					}
 
@@ -70,9 +70,7 @@ public class CmccManager {
 	}
 
 	public static boolean isMusicEnable() {
-		boolean isMusicPlay = false;
-		isMusicPlay = d.q();
-		return isMusicPlay;
+		return d.q();
 	}
 
 	public static void moreGames(Activity activity) {
