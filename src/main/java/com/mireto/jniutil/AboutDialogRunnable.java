@@ -11,10 +11,10 @@ final class AboutDialogRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		AlertDialog localAlertDialog = new AlertDialog.Builder(JNIUtil.getGameActivity()).create();
-		localAlertDialog.setTitle(SpecialConfigUtil.getAboutTitle());
-		localAlertDialog.setMessage(SpecialConfigUtil.getAboutMessage());
-		localAlertDialog.setButton("确定", new DismissClickListener(this));
-		localAlertDialog.show();
+		AlertDialog dialog = new AlertDialog.Builder(JNIUtil.getGameActivity()).create();
+		dialog.setTitle(SpecialConfigUtil.getAboutTitle());
+		dialog.setMessage(SpecialConfigUtil.getAboutMessage());
+		dialog.setButton("确定", new DismissClickListener(this));
+		dialog.show();
 	}
 }

@@ -15,7 +15,7 @@ final class DismissClickListener
 		runnable = aboutRunnable;
 	}
 
-	public final void onClick(DialogInterface dialog, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.dismiss();
 	}

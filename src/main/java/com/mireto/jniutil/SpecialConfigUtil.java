@@ -62,9 +62,8 @@ public final class SpecialConfigUtil {
 		}
 
 		// 百度SDK
-		int id = 100;
 		GamePluginConfig.setAnalysisType(AnalysisType.Analysis_Baidu);
-		BaiduManager.init(JNIUtil.getGameActivity(), id);
+		BaiduManager.init(JNIUtil.getGameActivity(), 100);
 	}
 
 	public static void onBaiduAnalysis(String message, String param) {

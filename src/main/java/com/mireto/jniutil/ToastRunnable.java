@@ -7,9 +7,9 @@ final class ToastRunnable
 {
 	private final String message;
 
-	ToastRunnable(String paramString)
+	ToastRunnable(String message)
 	{
-		message = paramString;
+		this.message = message;
 	}
 
 	@Override
