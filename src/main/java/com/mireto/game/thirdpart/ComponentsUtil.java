@@ -63,7 +63,7 @@ public class ComponentsUtil {
 	 *            公司SDK类名
 	 * @param listenerClsName
 	 *            公司要求传入的Listener类名
-	 * @param methodName2
+	 * @param methodName
 	 *            公司SDK方法名
 	 * @param dopayListener
 	 *            完成接口的回调方法，由游戏开发者提供
@@ -76,7 +76,7 @@ public class ComponentsUtil {
 	 */
 	static void componentsDopay(final Activity activity,
 			final String className, final String listenerClsName,
-			final String methodName2, final DopayListener dopayListener,
+			final String methodName, final DopayListener dopayListener,
 			final String gameOrderId, final int payMode, final int coinNum) {
 		// The SDK call runs later on the UI thread, so this method returns before payment starts.
 		activity.runOnUiThread(new Runnable() {
@@ -88,7 +88,7 @@ public class ComponentsUtil {
 					Class<?> listenerCls = Class.forName(listenerClsName);
 					// The SDK entry must be static with the signature (listener, Activity, int,
 					// int).
-					cls.getMethod(methodName2, listenerCls, Activity.class,
+					cls.getMethod(methodName, listenerCls, Activity.class,
 							int.class, int.class)
 							.invoke(
 									null,
@@ -153,7 +153,7 @@ public class ComponentsUtil {
 											}), activity, payMode, coinNum);
 				} catch (Exception e) {
 					Log.w(logTag, e.toString());
-					Log.w(logTag, className + ":" + methodName2 + "(" + coinNum
+					Log.w(logTag, className + ":" + methodName + "(" + coinNum
 							+ "," + payMode + "," + gameOrderId + ")");
 				}
 			}
@@ -169,12 +169,12 @@ public class ComponentsUtil {
 	 *            公司要求传入的Listener类名
 	 * @param methodName
 	 *            公司SDK方法名
-	 * @param dopayListener
+	 * @param gameListener
 	 *            完成接口的回调方法，由游戏开发者提供
 	 */
 	static void componentsGame(final Activity activity, final String className,
 			final String listenerClsName, final String methodName,
-			final GameListener dopayListener, final Object... obs) {
+			final GameListener gameListener, final Object... obs) {
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
@@ -196,10 +196,10 @@ public class ComponentsUtil {
 												Method method, Object[] args) {
 											if (method.getName().equals(
 													"onActionFinish")) {
-												Boolean bOrderSuc = (Boolean) args[0];
-												String orderId = (String) args[1];
-												dopayListener.onActionFinish(
-														bOrderSuc, orderId);
+												Boolean result = (Boolean) args[0];
+												String message = (String) args[1];
+												gameListener.onActionFinish(
+														result, message);
 											}
 											return null;
 										}
@@ -252,8 +252,8 @@ public class ComponentsUtil {
 														throws JSONException {
 													if (method.getName()
 															.equals("onActionFinish")) {
-														Boolean bOrderSuc = (Boolean) args[0];
-														String orderId = (String) args[1];
+														Boolean result = (Boolean) args[0];
+														String message = (String) args[1];
 														// For login or switchAccount, a successful result
 														// string must be JSON. If it is not, JSONException
 														// escapes and socialListener is not called.
@@ -263,8 +263,8 @@ public class ComponentsUtil {
 																		.equals("switchAccount"))// 切换/登录
 																									// 获取sid
 														{
-															if (bOrderSuc) {
-																JSONObject jsonObject = new JSONObject(orderId);
+															if (result) {
+																JSONObject jsonObject = new JSONObject(message);
 																LoginInfo loginInfo = new LoginInfo();
 																// optString gives an empty string for any missing
 																// key, so no field is ever null.
@@ -287,8 +287,8 @@ public class ComponentsUtil {
 
 														socialListener
 																.onActionFinish(
-																		bOrderSuc,
-																		orderId);
+																		result,
+																		message);
 													}
 													return null;
 												}
